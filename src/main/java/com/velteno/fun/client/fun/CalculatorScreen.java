@@ -105,7 +105,7 @@ public class CalculatorScreen extends class_437 {
 
     private void reformatLastNumber() {
         String[] parts = expression.split(" ");
-        if (parts.length == 0) return;
+        if (parts.length == 0 || expression.endsWith(" ")) return;
         String lastNum = parts[parts.length - 1].replace(".", "");
         if (lastNum.isEmpty()) return;
 

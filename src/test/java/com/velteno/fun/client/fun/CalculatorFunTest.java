@@ -80,6 +80,7 @@ class CalculatorFunTest {
     void correcting() {
         assertEquals("1.234", type("1", "2", "3", "4", "5", "←"));
         assertEquals("5", type("5", "+", "←"));
+        assertEquals("5 + ", type("5", "+", "3", "←", "="));
         assertEquals("0", type("5", "C"));
     }
 
