@@ -145,8 +145,7 @@ public class CalculatorScreen extends class_437 {
     private String formatString(String val) {
         // Input that does not parse is returned unchanged.
         try {
-            double d = Double.parseDouble(val);
-            return formatValue(d);
+            return formatValue(Double.parseDouble(val));
         } catch (Exception e) { return val; }
     }
 
